@@ -1,0 +1,10 @@
+package com.huawei.cloudsop.snb.business.model;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class RestfulModel {
+    private String channelId;
+}
