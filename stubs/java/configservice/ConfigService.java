@@ -34,7 +34,8 @@ public class ConfigService {
         server.createContext(INTEGRATION_PATH, exchange -> answerIntegration(exchange, folder));
         server.createContext("/rest/nbcomm/v1/websocket/channel", exchange -> {
             Path file = folder.resolve("websocket.json");
-            reply(exchange, Files.exists(file) ? 200 : 404, Files.exists(file) ? Files.readString(file) : "");
+            boolean found = Files.exists(file);
+            reply(exchange, found ? 200 : 404, found ? Files.readString(file) : "");
         });
         server.start();
         return server;
