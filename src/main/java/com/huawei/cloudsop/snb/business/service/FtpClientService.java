@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.huawei.clouddragon.testsouthcbbservice.log.SouthLog;
 import com.huawei.clouddragon.testsouthcbbservice.log.SouthLogFactory;
+import com.huawei.cloudsop.snb.business.utils.Constants;
 import com.huawei.cloudsop.snb.business.utils.ObtainData;
 import com.huawei.cloudsop.snb.nb.comm.common.query.bean.FtpServerConfig;
 import com.huawei.ies.south.common.exception.BusinessExceptionV2;
@@ -64,7 +65,7 @@ public class FtpClientService {
     private static List<FtpServerConfig> getFtpConfiguration() {
         String result;
         try {
-            result = ObtainData.getConfigurationFromConfigService("p-ftp", "instance");
+            result = ObtainData.getConfigurationFromConfigService("p-ftp", Constants.CATEGORY_INSTANCE);
         } catch (BusinessExceptionV2 e) {
             LOG.error("Failed to getFtpConfiguration(). BusinessExceptionV2 is {}.", e.getMessage());
             return new ArrayList<>(0);

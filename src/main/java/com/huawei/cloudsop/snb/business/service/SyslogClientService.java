@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.huawei.clouddragon.testsouthcbbservice.log.SouthLog;
 import com.huawei.clouddragon.testsouthcbbservice.log.SouthLogFactory;
 import com.huawei.cloudsop.snb.business.model.SyslogModel;
+import com.huawei.cloudsop.snb.business.utils.Constants;
 import com.huawei.cloudsop.snb.business.utils.ObtainData;
 import com.huawei.cloudsop.snb.nb.comm.common.query.bean.SyslogConfig;
 import com.huawei.ies.south.common.exception.BusinessExceptionV2;
@@ -62,7 +63,7 @@ public class SyslogClientService {
     private static List<SyslogConfig> getSyslogConfigs() {
         String result;
         try {
-            result = ObtainData.getConfigurationFromConfigService("p-syslog", "instance");
+            result = ObtainData.getConfigurationFromConfigService("p-syslog", Constants.CATEGORY_INSTANCE);
         } catch (BusinessExceptionV2 e) {
             LOG.error("Failed to getSyslogConfigs(). BusinessExceptionV2 is {}.", e.getMessage());
             return null;
