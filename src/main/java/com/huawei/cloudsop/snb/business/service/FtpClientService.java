@@ -50,12 +50,12 @@ public class FtpClientService {
     public static List<FtpServerConfig> getAllEnabledChannel(String businessType) {
         LOG.info("function = getAllEnabledChannel, businessType is {}.", businessType);
         List<FtpServerConfig> ftpServerConfigs = getFtpConfiguration();
-        List<FtpServerConfig> enbaledServers = ftpServerConfigs.stream()
+        List<FtpServerConfig> enabledServers = ftpServerConfigs.stream()
                 .filter(server -> Boolean.parseBoolean(server.getBusiness().get(businessType)))
                 .collect(Collectors.toList());
         LOG.info("function = getAllEnabledChannel, businessType is {}, enbabled server size is {}.",
-                businessType, enbaledServers.size());
-        return enbaledServers;
+                businessType, enabledServers.size());
+        return enabledServers;
     }
 
     /**
