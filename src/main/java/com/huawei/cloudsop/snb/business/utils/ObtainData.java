@@ -43,7 +43,7 @@ public class ObtainData {
         RestfulParametes params = new RestfulParametes();
         params.setHeaderMap(headerMap);
         params.setParamMap(paramMap);
-        String url = String.format(Locale.ENGLISH, "/rest/nbifrmconfig/v1/config/integration/%s%s", protocolType, "");
+        String url = String.format(Locale.ENGLISH, "/rest/nbifrmconfig/v1/config/integration/%s", protocolType);
         RestfulResponse restfulResponse = null;
         try {
             restfulResponse = RestServiceImpl.doRequest(url, params, RequestMethod.GET, null);
