@@ -91,16 +91,16 @@ public class WebSocketModel implements Serializable {
      * equal hash codes.
      */
     @Override
-    public boolean equals(java.lang.Object object) {
+    public boolean equals(Object object) {
         if (this == object) {
             return true;
         }
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        WebSocketModel channelData = (WebSocketModel) object;
-        return Objects.equals(this.channelId, channelData.channelId) && Objects.equals(this.access, channelData.access)
-                && Objects.equals(this.condition, channelData.condition);
+        WebSocketModel that = (WebSocketModel) object;
+        return Objects.equals(this.channelId, that.channelId) && Objects.equals(this.access, that.access)
+                && Objects.equals(this.condition, that.condition);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class WebSocketModel implements Serializable {
      * @param object java.lang.Object.
      * @return String convert object to string.
      */
-    private String toIndentedString(java.lang.Object object) {
+    private String toIndentedString(Object object) {
         if (object == null) {
             return "null";
         }
@@ -149,7 +149,7 @@ public class WebSocketModel implements Serializable {
      * @param isObfuscated whether to hide the value.
      * @return String convert object to string.
      */
-    private String toIndentedString(java.lang.Object object, boolean isObfuscated) {
+    private String toIndentedString(Object object, boolean isObfuscated) {
         if (object == null) {
             return "null";
         }
