@@ -54,11 +54,11 @@ public class KafkaClientService {
     }
 
     /**
-     * Topic matching is exact and case-sensitive; specifiedTopic and topicName must both be
+     * Topic matching is exact and case-sensitive; specifiedTopic and topics must both be
      * non-null.
      */
-    private static boolean isTopicContained(String specifiedTopic, List<Topic> topicName) {
-        for (Topic topic : topicName) {
+    private static boolean isTopicContained(String specifiedTopic, List<Topic> topics) {
+        for (Topic topic : topics) {
             if (specifiedTopic.equals(topic.getTopic())) {
                 return true;
             }
