@@ -8,6 +8,7 @@ import com.huawei.bsp.remoteservice.exception.ServiceException;
 import com.huawei.bsp.roa.util.restclient.RestfulParametes;
 import com.huawei.clouddragon.testsouthcbbservice.dorequest.RestServiceImpl;
 import com.huawei.cloudsop.snb.nb.comm.common.query.bean.KafkaConfig;
+import com.huawei.cloudsop.snb.sdk.enums.RetCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public class UIConfigQuery {
             JsonNode answer = MAPPER.readTree(RestServiceImpl.doRequest(
                     "/rest/nbifrmconfig/v1/config/integration/" + protocolType, params, RequestMethod.GET, null)
                     .getResponseContent());
-            if (answer.path("retCode").asInt(-1) != 0 || !answer.path("data").isArray()) {
+            if (answer.path("retCode").asInt(-1) != RetCode.SUCCESS.getCode() || !answer.path("data").isArray()) {
                 return new ArrayList<>();
             }
             return MAPPER.convertValue(answer.get("data"),
